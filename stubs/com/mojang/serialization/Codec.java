@@ -1,0 +1,13 @@
+// Plain stand-in for DataFixerUpper's Codec, reading values from JSON only.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+@FunctionalInterface
+public interface Codec<A> {
+    A decode(JsonElement json);
+
+    default MapCodec<A> fieldOf(String name) {
+        return json -> decode(json.get(name));
+    }
+}

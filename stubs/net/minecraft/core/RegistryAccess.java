@@ -1,0 +1,16 @@
+// Plain stand-in for Minecraft's RegistryAccess: a level's data-driven registries, made on first use.
+package net.minecraft.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+
+public class RegistryAccess {
+    private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<T>> key) {
+        return (Registry<T>) registries.computeIfAbsent(key, k -> new Registry<>(key));
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft's ResourceKey, here only naming registries.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for Minecraft's EntityType: an id and the translation key made from it.
+package net.minecraft.world.entity;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class EntityType {
+    public static final EntityType ZOMBIE = new EntityType(ResourceLocation.fromNamespaceAndPath("minecraft", "zombie"));
+
+    private final ResourceLocation id;
+
+    public EntityType(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public String getDescriptionId() {
+        return "entity." + id.getNamespace() + "." + id.getPath();
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft's StructureStart.
+package net.minecraft.world.level.levelgen.structure;
+
+public class StructureStart {
+}

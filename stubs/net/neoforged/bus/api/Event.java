@@ -1,0 +1,5 @@
+// Plain stand-in for NeoForge's event base class.
+package net.neoforged.bus.api;
+
+public abstract class Event {
+}
