@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ChatFormatting: colours, and BOLD as a format.
+// Plain stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {

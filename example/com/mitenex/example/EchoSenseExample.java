@@ -3,13 +3,30 @@ package com.mitenex.example;
 import com.mitenex.MiteNex;
 import com.mitenex.client.ClientEvents;
 import com.mitenex.network.EchoNetwork;
+import com.mitenex.registry.ModRegistry;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -49,6 +66,64 @@ public final class EchoSenseExample {
     public static void main(String[] args) {
         load();
         printRegistration();
+        ServerPlayer player = buildWorld();
+        ServerLevel level = player.serverLevel();
+        ItemStack wand = player.getItemInHand(InteractionHand.MAIN_HAND);
+        System.out.println("== Wand pulse by a survival player: " + use(player));
+        player.receivedMessages.forEach(line -> System.out.printf("Chat: %s (colour %06X)%n", line.getString(),
+                line.getStyle().color()));
+        level.playedSounds.forEach(sound -> System.out.printf("Sound %s at %.1f %.1f %.1f, volume %.3f, pitch %.1f%n",
+                sound.sound().location(), sound.x(), sound.y(), sound.z(), sound.volume(), sound.pitch()));
+        System.out.println("Particle sends: " + level.sentParticles.size() + ", wand damage: " + wand.getDamageValue());
+        System.out.println("Second use at once: " + use(player));
+        for (int tick = 0; tick < 100; tick++) player.getCooldowns().tick();
+        System.out.println("Use after 100 ticks: " + use(player));
+        List<Component> tooltip = new ArrayList<>();
+        wand.getItem().appendHoverText(wand, Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
+        tooltip.forEach(line -> System.out.println("Tooltip: " + line.getString()));
+    }
+
+    /**
+     * A survival server player at (0.5, 64, 0.5), facing north, holding the wand that the mod registered.
+     */
+    public static ServerPlayer playerWithWand(ServerLevel level) {
+        ServerPlayer player = new ServerPlayer(level);
+        player.setPos(0.5, 64, 0.5);
+        player.setYRot(180);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ModRegistry.ECHO_SENSE_WAND.get().getDefaultInstance());
+        return player;
+    }
+
+    /**
+     * Ores of two tags, ancient debris, a spawner behind stone, a trial spawner, a zombie and an
+     * ancient city reaching into a loaded chunk, all inside 32 blocks of the player.
+     */
+    public static ServerPlayer buildWorld() {
+        ServerLevel level = new ServerLevel();
+        place(level, Blocks.DIAMOND_ORE, 5, 60, 3);
+        place(level, Blocks.DEEPSLATE_IRON_ORE, -10, 50, 8);
+        place(level, Blocks.ANCIENT_DEBRIS, 12, 64, -4);
+        place(level, Blocks.SPAWNER, 0, 64, 20);
+        for (int y = 63; y <= 67; y++) place(level, Blocks.STONE, 0, y, 10);
+        place(level, Blocks.TRIAL_SPAWNER, -20, 70, -5);
+        Monster zombie = new Monster(EntityType.ZOMBIE, level);
+        zombie.setPos(8.5, 64, -7.5);
+        level.addFreshEntity(zombie);
+        Structure ancientCity = new Structure();
+        level.registryAccess().registryOrThrow(Registries.STRUCTURE)
+                .register(ResourceLocation.fromNamespaceAndPath("minecraft", "ancient_city"), ancientCity);
+        level.getChunk(1, -2).getAllStarts().put(ancientCity, new StructureStart());
+        return playerWithWand(level);
+    }
+
+    private static void place(ServerLevel level, Block block, int x, int y, int z) {
+        level.setBlockAndUpdate(new BlockPos(x, y, z), block.defaultBlockState());
+    }
+
+    /** Right-clicks with the item in the player's main hand. */
+    public static InteractionResult use(ServerPlayer player) {
+        return player.getItemInHand(InteractionHand.MAIN_HAND).getItem()
+                .use(player.serverLevel(), player, InteractionHand.MAIN_HAND).getResult();
     }
 
     private static void printRegistration() {

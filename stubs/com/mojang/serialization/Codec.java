@@ -1,4 +1,4 @@
-// Plain stand-in for DataFixerUpper's Codec, reading values from JSON only.
+// Plain stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

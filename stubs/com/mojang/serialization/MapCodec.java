@@ -1,4 +1,4 @@
-// Plain stand-in for DataFixerUpper's MapCodec, reading a record from the fields of a JSON object.
+// Plain stand-in for DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Plain stand-in for the Minecraft client: its player and options.
+// Plain stand-in for the Minecraft client.
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;

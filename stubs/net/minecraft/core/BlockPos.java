@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's BlockPos, with its mutable form.
+// Plain stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;
@@ -42,11 +42,6 @@ public class BlockPos {
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
     }
 
     public static class MutableBlockPos extends BlockPos {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Registry: ids and values both ways, in registration order.
+// Plain stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

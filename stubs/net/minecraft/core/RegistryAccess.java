@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's RegistryAccess: a level's data-driven registries, made on first use.
+// Plain stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.HashMap;

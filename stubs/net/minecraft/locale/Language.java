@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Language: English translations read from each mod's lang file.
+// Plain stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;

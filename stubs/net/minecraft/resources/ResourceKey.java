@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ResourceKey, here only naming registries.
+// Plain stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ResourceLocation: a namespace and a path.
+// Plain stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -10,10 +10,6 @@ public record ResourceLocation(String namespace, String path) {
         int colon = location.indexOf(':');
         return colon < 0 ? new ResourceLocation("minecraft", location)
                 : new ResourceLocation(location.substring(0, colon), location.substring(colon + 1));
-    }
-
-    public String getNamespace() {
-        return namespace;
     }
 
     public String getPath() {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ore block tags; their members are set in Blocks.
+// Plain stand-in for Minecraft's ore block tags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's InteractionResultHolder: a result and the object it is about.
+// Plain stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {

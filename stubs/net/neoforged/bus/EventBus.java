@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's event bus: listeners by event type, called in the order they were added.
+// Plain stand-in for NeoForge's event bus.
 package net.neoforged.bus;
 
 import java.lang.reflect.Method;

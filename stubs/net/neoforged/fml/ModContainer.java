@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's ModContainer: loading a mod loads its English language file.
+// Plain stand-in for NeoForge's ModContainer.
 package net.neoforged.fml;
 
 import net.minecraft.locale.Language;

@@ -1,4 +1,4 @@
-// Plain stand-in for DataFixerUpper's RecordCodecBuilder: fields joined into one record's MapCodec.
+// Plain stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's GuiGraphics: fills blend ARGB colours into an image.
+// Plain stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's MutableComponent: a translation key, its arguments and a style.
+// Plain stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.function.UnaryOperator;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's chat Style: a colour and boldness.
+// Plain stand-in for Minecraft's chat Style.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

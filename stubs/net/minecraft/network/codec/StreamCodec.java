@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's StreamCodec: writes fields in order and reads them back.
+// Plain stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function5;

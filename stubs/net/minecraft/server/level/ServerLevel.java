@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ServerLevel, keeping the particles it sends.
+// Plain stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -17,10 +17,9 @@ public class ServerLevel extends Level {
         super(false);
     }
 
-    public boolean sendParticles(ServerPlayer player, DustParticleOptions options, boolean longDistance,
+    public void sendParticles(ServerPlayer player, DustParticleOptions options, boolean longDistance,
                                  double x, double y, double z, int count,
                                  double xDist, double yDist, double zDist, double speed) {
         sentParticles.add(new SentParticles(options, x, y, z, count));
-        return true;
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Entity: a level, a position and a yaw.
+// Plain stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's EntityType: an id and the translation key made from it.
+// Plain stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +13,6 @@ public class EntityType {
     }
 
     public String getDescriptionId() {
-        return "entity." + id.getNamespace() + "." + id.getPath();
+        return "entity." + id.namespace() + "." + id.getPath();
     }
 }

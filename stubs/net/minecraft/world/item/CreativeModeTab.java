@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's CreativeModeTab: a title, an icon and its display items in order.
+// Plain stand-in for Minecraft's CreativeModeTab, also its own builder.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,8 +12,27 @@ public class CreativeModeTab {
     private Supplier<ItemStack> iconGenerator;
     private DisplayItemsGenerator displayItemsGenerator;
 
-    public static Builder builder() {
-        return new Builder();
+    public static CreativeModeTab builder() {
+        return new CreativeModeTab();
+    }
+
+    public CreativeModeTab title(Component displayName) {
+        this.displayName = displayName;
+        return this;
+    }
+
+    public CreativeModeTab icon(Supplier<ItemStack> iconGenerator) {
+        this.iconGenerator = iconGenerator;
+        return this;
+    }
+
+    public CreativeModeTab displayItems(DisplayItemsGenerator displayItemsGenerator) {
+        this.displayItemsGenerator = displayItemsGenerator;
+        return this;
+    }
+
+    public CreativeModeTab build() {
+        return this;
     }
 
     public Component getDisplayName() {
@@ -30,34 +49,11 @@ public class CreativeModeTab {
         return items;
     }
 
-    public interface Output {
-        void accept(Item item);
-    }
-
     public interface DisplayItemsGenerator {
         void accept(Object parameters, Output output);
     }
 
-    public static class Builder {
-        private final CreativeModeTab tab = new CreativeModeTab();
-
-        public Builder title(Component displayName) {
-            tab.displayName = displayName;
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> iconGenerator) {
-            tab.iconGenerator = iconGenerator;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
-            tab.displayItemsGenerator = displayItemsGenerator;
-            return this;
-        }
-
-        public CreativeModeTab build() {
-            return tab;
-        }
+    public interface Output {
+        void accept(Item item);
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Item: stack size, durability, use and tooltip hooks.
+// Plain stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class Item {
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return "item." + id.getNamespace() + "." + id.getPath();
+        return "item." + id.namespace() + "." + id.getPath();
     }
 
     public interface TooltipContext {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's ItemCooldowns, counted in ticks.
+// Plain stand-in for Minecraft's ItemCooldowns.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

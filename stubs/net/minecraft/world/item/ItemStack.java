@@ -1,12 +1,10 @@
-// Plain stand-in for Minecraft's ItemStack: an item, a count and the damage taken.
+// Plain stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack(null);
-
     private final Item item;
     private int count = 1;
     private int damage;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Level: chunks loaded as they are written, entities, and the sounds played.
+// Plain stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's PacketDistributor: encodes with the registered codec, decodes, runs the client handler.
+// Plain stand-in for NeoForge's PacketDistributor.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,11 +1,9 @@
-// Plain stand-in for NeoForge's DeferredHolder: an id whose value is bound at registration.
+// Plain stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
-
-import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class DeferredHolder<R, T extends R> implements Supplier<T> {
+public class DeferredHolder<R, T extends R> {
     private final ResourceLocation id;
     private T value;
 
@@ -17,7 +15,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return id;
     }
 
-    @Override
     public T get() {
         if (value == null) throw new IllegalStateException("Registry object " + id + " is not registered yet");
         return value;

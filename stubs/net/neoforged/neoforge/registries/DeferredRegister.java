@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's DeferredRegister: entries wait for the registry's RegisterEvent.
+// Plain stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's RegisterEvent: the host posts one per registry to fill it.
+// Plain stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Player: hands, cooldowns, abilities and the chat it received.
+// Plain stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.EMPTY);
+        return hands.get(hand);
     }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Block: whether it is solid, the tags it is in and its one state.
+// Plain stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's LevelChunk: its blocks, structure starts and structure references.
+// Plain stand-in for Minecraft's LevelChunk.
 package net.minecraft.world.level.chunk;
 
 import it.unimi.dsi.fastutil.longs.LongSet;

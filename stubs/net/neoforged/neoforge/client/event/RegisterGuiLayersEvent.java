@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's RegisterGuiLayersEvent: GUI layers in order, rendered bottom to top.
+// Plain stand-in for NeoForge's RegisterGuiLayersEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.ArrayList;

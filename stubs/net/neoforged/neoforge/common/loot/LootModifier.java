@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's LootModifier: applies only where all its conditions hold.
+// Plain stand-in for NeoForge's LootModifier.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's LootModifierManager: reads global_loot_modifiers.json and the modifiers it lists.
+// Plain stand-in for NeoForge's LootModifierManager.
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;
@@ -23,7 +23,7 @@ public class LootModifierManager {
     public LootModifierManager() {
         for (JsonElement entry : read("data/neoforge/loot_modifiers/global_loot_modifiers.json").getAsJsonArray("entries")) {
             ResourceLocation id = ResourceLocation.parse(entry.getAsString());
-            JsonObject json = read("data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json");
+            JsonObject json = read("data/" + id.namespace() + "/loot_modifiers/" + id.getPath() + ".json");
             ResourceLocation type = ResourceLocation.parse(json.get("type").getAsString());
             modifiers.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(type).decode(json));
         }

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge's PayloadRegistrar: keeps each play-to-client payload's codec and handler.
+// Plain stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;
@@ -17,9 +17,8 @@ public class PayloadRegistrar {
                                                               IPayloadHandler<T> handler) {
     }
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(
+    public <T extends CustomPacketPayload> void playToClient(
             CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
         PLAY_TO_CLIENT.put(type, new Registration<>(codec, handler));
-        return this;
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's BlockState: a block with no properties.
+// Plain stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;

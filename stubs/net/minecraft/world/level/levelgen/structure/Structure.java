@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's Structure; its id comes from the level's structure registry.
+// Plain stand-in for Minecraft's Structure.
 package net.minecraft.world.level.levelgen.structure;
 
 public class Structure {

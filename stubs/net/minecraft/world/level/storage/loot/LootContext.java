@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft's LootContext: names the loot table being rolled.
+// Plain stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;
