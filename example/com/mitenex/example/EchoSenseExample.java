@@ -2,12 +2,22 @@ package com.mitenex.example;
 
 import com.mitenex.MiteNex;
 import com.mitenex.client.ClientEvents;
+import com.mitenex.hud.ClientHudData;
 import com.mitenex.network.EchoNetwork;
 import com.mitenex.registry.ModRegistry;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -23,6 +33,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -63,7 +74,7 @@ public final class EchoSenseExample {
         guiLayers = modEventBus.post(new RegisterGuiLayersEvent());
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         load();
         printRegistration();
         ServerPlayer player = buildWorld();
@@ -81,6 +92,28 @@ public final class EchoSenseExample {
         List<Component> tooltip = new ArrayList<>();
         wand.getItem().appendHoverText(wand, Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
         tooltip.forEach(line -> System.out.println("Tooltip: " + line.getString()));
+
+        followOnClient(player);
+        File png = new File("target/echo-radar.png");
+        ImageIO.write(renderHud(320, 240), "png", png);
+        System.out.println("== HUD: " + ClientHudData.dots().size() + " dots arrived, radar drawn to " + png.getAbsolutePath());
+    }
+
+    /** Puts the client's player where the server player stands, facing the same way. */
+    public static void followOnClient(ServerPlayer player) {
+        LocalPlayer client = new LocalPlayer(new Level(true));
+        client.setPos(player.getX(), player.getY(), player.getZ());
+        client.setYRot(player.getYRot());
+        Minecraft.getInstance().player = client;
+    }
+
+    /** Renders the GUI layers registered on the client over a dark background. */
+    public static BufferedImage renderHud(int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        GuiGraphics graphics = new GuiGraphics(image);
+        graphics.fill(0, 0, width, height, 0xFF202020);
+        guiLayers.render(graphics, DeltaTracker.ZERO);
+        return image;
     }
 
     /**

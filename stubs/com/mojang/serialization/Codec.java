@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
 
-@FunctionalInterface
 public interface Codec<A> {
     A decode(JsonElement json);
 

@@ -6,7 +6,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.function.Function;
 
-@FunctionalInterface
 public interface MapCodec<A> {
     A decode(JsonObject json);
 

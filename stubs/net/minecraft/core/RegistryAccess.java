@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceKey;
 public class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) registries.computeIfAbsent(key, k -> new Registry<>(key));
     }

@@ -11,9 +11,6 @@ import java.util.Map;
 public final class Language {
     private static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
-    private Language() {
-    }
-
     public static void load(String namespace) {
         JsonParser.parseReader(new InputStreamReader(Language.class.getClassLoader().getResourceAsStream(
                         "assets/" + namespace + "/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject()

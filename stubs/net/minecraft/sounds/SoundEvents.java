@@ -11,9 +11,6 @@ public final class SoundEvents {
     public static final SoundEvent AMETHYST_BLOCK_CHIME = of("block.amethyst_block.chime");
     public static final SoundEvent SCULK_SHRIEKER_FALL = of("block.sculk_shrieker.fall");
 
-    private SoundEvents() {
-    }
-
     private static SoundEvent of(String path) {
         return new SoundEvent(ResourceLocation.fromNamespaceAndPath("minecraft", path));
     }

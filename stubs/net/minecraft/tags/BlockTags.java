@@ -14,9 +14,6 @@ public final class BlockTags {
     public static final TagKey<Block> COPPER_ORES = of("copper_ores");
     public static final TagKey<Block> COAL_ORES = of("coal_ores");
 
-    private BlockTags() {
-    }
-
     private static TagKey<Block> of(String path) {
         return new TagKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path));
     }

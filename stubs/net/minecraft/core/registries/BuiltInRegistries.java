@@ -8,7 +8,4 @@ import net.minecraft.world.item.Item;
 public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>(Registries.ITEM);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(Registries.CREATIVE_MODE_TAB);
-
-    private BuiltInRegistries() {
-    }
 }

@@ -13,9 +13,6 @@ public final class Registries {
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
 
-    private Registries() {
-    }
-
     private static <T> ResourceKey<Registry<T>> key(String path) {
         return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", path));
     }

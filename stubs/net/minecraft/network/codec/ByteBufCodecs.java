@@ -11,9 +11,6 @@ public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((buf, b) -> buf.writeByte(b), ByteBuf::readByte);
     public static final StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
 
-    private ByteBufCodecs() {
-    }
-
     public static <B extends ByteBuf, V, C extends Collection<V>> StreamCodec<B, C> collection(
             IntFunction<C> factory, StreamCodec<? super B, V> codec) {
         return StreamCodec.of((buf, values) -> {

@@ -9,14 +9,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-    private PacketDistributor() {
-    }
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         deliver(PayloadRegistrar.PLAY_TO_CLIENT.get(payload.type()), payload);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void deliver(PayloadRegistrar.Registration<T> registration,
                                                                 CustomPacketPayload payload) {
         ByteBuf wire = Unpooled.buffer();

@@ -44,7 +44,6 @@ public class DeferredRegister<T> {
         bus.addListener(RegisterEvent.class, this::onRegister);
     }
 
-    @SuppressWarnings("unchecked")
     private void onRegister(RegisterEvent event) {
         if (!event.getRegistry().key().equals(registryKey)) return;
         Registry<T> registry = (Registry<T>) event.getRegistry();
@@ -58,7 +57,6 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
             return (DeferredItem<I>) super.register(name, supplier);
         }

@@ -12,14 +12,8 @@ public final class NeoForgeRegistries {
     public static final Registry<MapCodec<? extends IGlobalLootModifier>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
             new Registry<>(Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
 
-    private NeoForgeRegistries() {
-    }
-
     public static final class Keys {
         public static final ResourceKey<Registry<MapCodec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("neoforge", "global_loot_modifier_serializers"));
-
-        private Keys() {
-        }
     }
 }

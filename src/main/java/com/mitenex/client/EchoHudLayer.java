@@ -81,7 +81,7 @@ public final class EchoHudLayer implements LayeredDraw.Layer {
             double forward = -dxw * sinY + dzw * cosY;
             // Worked check: at yaw 0 (facing +Z), a dot 5 blocks at +Z gives forward 5, right 0,
             // so it draws straight up.
-            double right = dxw * cosY + dzw * sinY;
+            double right = -dxw * cosY - dzw * sinY;
 
             double angle = Math.atan2(right, forward);
             // Distance is normalised against the default radius and clamped, so farther dots sit

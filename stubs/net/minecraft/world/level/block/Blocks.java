@@ -12,7 +12,4 @@ public final class Blocks {
     public static final Block COAL_ORE = new Block(true, BlockTags.COAL_ORES);
     public static final Block DEEPSLATE_IRON_ORE = new Block(true, BlockTags.IRON_ORES);
     public static final Block DIAMOND_ORE = new Block(true, BlockTags.DIAMOND_ORES);
-
-    private Blocks() {
-    }
 }

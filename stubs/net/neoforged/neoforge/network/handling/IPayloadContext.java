@@ -1,7 +1,6 @@
 // Plain stand-in for NeoForge's IPayloadContext.
 package net.neoforged.neoforge.network.handling;
 
-@FunctionalInterface
 public interface IPayloadContext {
     void enqueueWork(Runnable task);
 }
