@@ -6,6 +6,8 @@ import com.mitenex.hud.ClientHudData;
 import com.mitenex.network.EchoNetwork;
 import com.mitenex.registry.ModRegistry;
 
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -38,10 +40,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -97,6 +101,16 @@ public final class EchoSenseExample {
         File png = new File("target/echo-radar.png");
         ImageIO.write(renderHud(320, 240), "png", png);
         System.out.println("== HUD: " + ClientHudData.dots().size() + " dots arrived, radar drawn to " + png.getAbsolutePath());
+
+        for (String table : new String[] {"minecraft:chests/ancient_city", "minecraft:chests/simple_dungeon"}) {
+            System.out.println("== Loot of " + table + ", generated empty, after the loot modifiers: "
+                    + rollLoot(table).stream().map(stack -> stack.getCount() + " " + name(stack.getItem())).toList());
+        }
+    }
+
+    /** Rolls a loot table that generated nothing through the global loot modifiers that the host loads. */
+    public static ObjectArrayList<ItemStack> rollLoot(String table) {
+        return new LootModifierManager().modifyLoot(new ObjectArrayList<>(), new LootContext(ResourceLocation.parse(table)));
     }
 
     /** Puts the client's player where the server player stands, facing the same way. */
