@@ -1,5 +1,6 @@
 package com.mitenex.item;
 
+import com.mitenex.MiteNex;
 import com.mitenex.detection.Detection;
 import com.mitenex.detection.DetectionType;
 import com.mitenex.detection.EchoScanner;
@@ -57,7 +58,7 @@ public class MiteNexWandItem extends Item {
         }
 
         // Lock in the cooldown before any further work.
-        player.getCooldowns().addCooldown(this, 100);
+        player.getCooldowns().addCooldown(this, MiteNex.DEFAULT_COOLDOWN_TICKS);
 
         // Audio cue: shrieker shriek + sculk clicking.
         level.playSound(null, player.getX(), player.getY(), player.getZ(),
@@ -67,7 +68,7 @@ public class MiteNexWandItem extends Item {
 
         // Only the scan is timed, not particles, packets or sounds.
         long start = System.nanoTime();
-        List<Detection> detections = EchoScanner.scanAll(level, player.blockPosition(), 32);
+        List<Detection> detections = EchoScanner.scanAll(level, player.blockPosition(), MiteNex.DEFAULT_PULSE_RADIUS);
         long elapsedMs = (System.nanoTime() - start) / 1_000_000L;
 
         // Creative players do not spend durability; with 64 durability the wand gives 64 pulses

@@ -1,5 +1,6 @@
 package com.mitenex.registry;
 
+import com.mitenex.MiteNex;
 import com.mitenex.item.MiteNexWandItem;
 
 import net.minecraft.core.registries.Registries;
@@ -30,7 +31,7 @@ public class ModRegistry {
      * Stack size 1 goes with durability; an item that takes damage cannot stack.
      */
     public static final DeferredItem<Item> ECHO_SENSE_WAND = ITEMS.register("echo_sense_wand",
-            () -> new MiteNexWandItem(new Item.Properties().stacksTo(1).durability(64)));
+            () -> new MiteNexWandItem(new Item.Properties().stacksTo(1).durability(MiteNex.DEFAULT_WAND_DURABILITY)));
 
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> ECHO_SENSE_TAB =
             CREATIVE_TABS.register("mitenex", () -> CreativeModeTab.builder()

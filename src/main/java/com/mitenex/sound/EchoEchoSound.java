@@ -1,5 +1,6 @@
 package com.mitenex.sound;
 
+import com.mitenex.MiteNex;
 import com.mitenex.detection.Detection;
 import com.mitenex.detection.DetectionType;
 
@@ -55,7 +56,7 @@ public final class EchoEchoSound {
 
             // Volume falls linearly to zero at 32 blocks; a detection 8 blocks away gives 0.45 *
             // (1 - 0.25) = 0.3375 before dampening.
-            double normDist = Math.min(1.0, d.distance() / 32.0);
+            double normDist = Math.min(1.0, d.distance() / MiteNex.DEFAULT_PULSE_RADIUS);
             float distanceVolume = (float) (MAX_VOLUME * (1.0 - normDist));
 
             int obstructions = countObstructions(level, eye, detectionCentre);
