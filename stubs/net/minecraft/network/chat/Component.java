@@ -9,6 +9,4 @@ public interface Component {
     String getString();
 
     Style getStyle();
-
-    MutableComponent copy();
 }

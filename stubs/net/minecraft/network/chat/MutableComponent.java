@@ -48,9 +48,4 @@ public class MutableComponent implements Component {
     public Style getStyle() {
         return style;
     }
-
-    @Override
-    public MutableComponent copy() {
-        return new MutableComponent(key, args, style);
-    }
 }

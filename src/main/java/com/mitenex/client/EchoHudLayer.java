@@ -1,11 +1,8 @@
 package com.mitenex.client;
 
 import com.mitenex.MiteNex;
-import com.mitenex.detection.DetectionType;
 import com.mitenex.hud.ClientHudData;
 import com.mitenex.hud.HudDot;
-
-import java.util.List;
 
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -73,8 +70,7 @@ public final class EchoHudLayer implements LayeredDraw.Layer {
         double px0 = player.getX();
         double pz0 = player.getZ();
 
-        List<HudDot> dots = ClientHudData.dots();
-        for (HudDot dot : dots) {
+        for (HudDot dot : ClientHudData.dots()) {
             double dxw = dot.x() - px0;
             double dzw = dot.z() - pz0;
             // rotate the world offset into the player's facing frame
@@ -94,10 +90,9 @@ public final class EchoHudLayer implements LayeredDraw.Layer {
             int dx = cx + (int) Math.round(r * Math.sin(angle));
             int dy = cy - (int) Math.round(r * Math.cos(angle));
 
-            DetectionType type = dot.type();
             int alpha = (int) (255 * fade) & 0xFF;
             // The type colour's own alpha is dropped and replaced by the faded alpha.
-            int colour = (alpha << 24) | (type.colour() & 0x00FFFFFF);
+            int colour = (alpha << 24) | (dot.type().colour() & 0x00FFFFFF);
             guiGraphics.fill(dx - DOT_HALF, dy - DOT_HALF, dx + DOT_HALF + 1, dy + DOT_HALF + 1, colour);
         }
     }

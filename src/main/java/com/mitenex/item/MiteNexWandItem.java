@@ -119,7 +119,6 @@ public class MiteNexWandItem extends Item {
             if (count == null || count == 0) continue;
             Component line = Component.translatable("mitenex.pulse.summary.type", count,
                             Component.translatable(type.translationKey()))
-                    .copy()
                     .withStyle(s -> s.withColor(type.colour()));
             player.sendSystemMessage(line);
         }
@@ -133,7 +132,7 @@ public class MiteNexWandItem extends Item {
 
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context,
-                                 java.util.List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
+                                 List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         // Three lines, each translatable + styled.
         tooltipComponents.add(Component.translatable("mitenex.wand.tooltip1")
                 .withStyle(ChatFormatting.GRAY));

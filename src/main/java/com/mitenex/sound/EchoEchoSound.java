@@ -84,7 +84,7 @@ public final class EchoEchoSound {
         // Samples run from 1/16 to 15/16 of the way, skipping both ends so the block at the eye
         // and the target block itself are never counted.
         for (int i = 1; i < OBSTRUCTION_SAMPLES; i++) {
-            double t = (double) i / (double) OBSTRUCTION_SAMPLES;
+            double t = (double) i / OBSTRUCTION_SAMPLES;
             Vec3 sample = from.add(direction.scale(t));
             BlockPos pos = BlockPos.containing(sample);
             // Solid render = "would block sight"; air and most transparent blocks pass through.
