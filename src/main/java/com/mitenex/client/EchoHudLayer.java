@@ -67,12 +67,12 @@ public final class EchoHudLayer implements LayeredDraw.Layer {
         double rad = Math.toRadians(player.getYRot());
         double cosY = Math.cos(rad);
         double sinY = Math.sin(rad);
-        double px0 = player.getX();
-        double pz0 = player.getZ();
+        double playerX = player.getX();
+        double playerZ = player.getZ();
 
         for (HudDot dot : ClientHudData.dots()) {
-            double dxw = dot.x() - px0;
-            double dzw = dot.z() - pz0;
+            double dxw = dot.x() - playerX;
+            double dzw = dot.z() - playerZ;
             // rotate the world offset into the player's facing frame
             double forward = -dxw * sinY + dzw * cosY;
             // Worked check: at yaw 0 (facing +Z), a dot 5 blocks at +Z gives forward 5, right 0,

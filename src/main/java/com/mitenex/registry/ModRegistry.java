@@ -37,9 +37,9 @@ public class ModRegistry {
             CREATIVE_TABS.register("mitenex", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.mitenex"))
                     .icon(() -> ECHO_SENSE_WAND.get().getDefaultInstance())
-                    .displayItems((p, o) -> {
-                        o.accept(ECHO_SENSE_WAND.get());
-                        o.accept(ECHO_SHARD.get());
+                    .displayItems((parameters, output) -> {
+                        output.accept(ECHO_SENSE_WAND.get());
+                        output.accept(ECHO_SHARD.get());
                     }).build());
 
     /**
